@@ -209,14 +209,14 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
         } else
         {
             // Displaying an ad
-            loadNativeadsFacebook(holder.framelayoutAds);
+            loadNativeadsFacebook(mContext, holder.framelayoutAds);
 
         }
 
 
     }
 
-    private void loadNativeadsFacebook(FrameLayout frameLayout) {
+    static void loadNativeadsFacebook(Context mContext, FrameLayout frameLayout) {
         // No ad is requested without a configured native id, so the slot stays empty.
         if(Constants.getAdIds(mContext).getFb_native_id() != null) {
             NativeAd nativeAd ;
