@@ -70,6 +70,7 @@ public abstract class AppTest {
     }
 
     static View cell(RecyclerView list, int position) {
+        idle();
         list.scrollToPosition(position);
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -79,7 +80,7 @@ public abstract class AppTest {
         return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    static String adText(ViewGroup container) {
-        return ((TextView) container.getChildAt(0)).getText().toString();
+    static String adText(View container) {
+        return ((TextView) ((ViewGroup) container).getChildAt(0)).getText().toString();
     }
 }
