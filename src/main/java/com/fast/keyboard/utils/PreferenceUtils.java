@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's settings, in one SharedPreferences file named after the package. Setting a String to null removes it.
+ * The app's settings, in one SharedPreferences file named after the package. Setting a String to
+ * null removes it.
  */
 public class PreferenceUtils {
 
