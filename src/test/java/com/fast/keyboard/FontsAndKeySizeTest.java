@@ -27,7 +27,6 @@ public class FontsAndKeySizeTest extends AppTest {
         assertEquals(R.drawable.resource_applied_icon, image(cell(fonts, 0), R.id.imgBtnFont));
 
         cell(fonts, 2).performClick();
-        idle();
         assertEquals("chameron.ttf", prefs().getStringValue("font_path", null));
         assertNotSame(Typeface.DEFAULT, app().keyboardTypeface);
         assertEquals(R.drawable.resource_applied_icon, image(cell(fonts, 2), R.id.imgBtnFont));
@@ -41,7 +40,6 @@ public class FontsAndKeySizeTest extends AppTest {
         RecyclerView fonts = screen.findViewById(R.id.rvFonts);
         cell(fonts, 1).performClick();
         cell(fonts, 0).performClick();
-        idle();
         assertNull(prefs().getStringValue("font_path", null));
         assertSame(Typeface.DEFAULT, app().keyboardTypeface);
         assertEquals("Default font applied", ShadowToast.getTextOfLatestToast());
@@ -59,7 +57,6 @@ public class FontsAndKeySizeTest extends AppTest {
         assertEquals("Ad", adText(screen.findViewById(R.id.framelayoutAds)));
 
         cell(sizes, 2).performClick();
-        idle();
         assertEquals(3, prefs().getIntValue(Constants.KEYBOARD_SIZE_KEY, 1));
         assertEquals(3, app().keyboardSize);
         assertEquals(R.drawable.resource_applied_icon, image(cell(sizes, 2), R.id.imgBtnKeySize));
@@ -91,10 +88,8 @@ public class FontsAndKeySizeTest extends AppTest {
     public void leavingTheFontOrKeySizeScreenShowsTheInterstitial() throws Exception {
         Activity fonts = openFromHome(1);
         fonts.findViewById(R.id.back_btn_settings).performClick();
-        idle();
         Activity sizes = LaunchApp.start(new Intent(app(), KeyboardKeySizeActivity.class));
         sizes.findViewById(R.id.back_btn).performClick();
-        idle();
         assertEquals(2, ShadowLog.getLogsForTag("FBAudienceNetwork").stream()
                 .filter(log -> log.msg.equals("Interstitial ad displayed.")).count());
     }

@@ -38,7 +38,6 @@ public class ScreensTest extends AppTest {
         assertEquals("Ad", adText(screen.findViewById(R.id.framelayoutAds)));
 
         cell(layouts, 1).findViewById(R.id.KeyboardTypeCardView).performClick();
-        idle();
         assertEquals("nepali", prefs().getStringValue("keyboard_type", null));
         assertEquals(3, app().keyboardSize);
         assertEquals(R.drawable.resource_applied_icon, image(cell(layouts, 1), R.id.imgBtnKeyboardType));
@@ -60,7 +59,6 @@ public class ScreensTest extends AppTest {
         RecyclerView themes = openFromHome(0).findViewById(R.id.rvThemes);
         assertEquals("Ad", adText(cell(themes, 4)));
         cell(themes, 5).performClick();
-        idle();
         assertEquals(5, prefs().getIntValue(Constants.THEME_KEY, 0));
         assertEquals(R.drawable.theme_5, prefs().getIntValue(Constants.SELECTED_THEME, 0));
         assertEquals(4, prefs().getIntValue(Constants.ONLINE_THEME_ID, -1));
