@@ -41,6 +41,7 @@ public class FontsSelectionActivity extends AppCompatActivity {
 
     private int keyboardCount = -1;
     private ImageView showHideImage;
+    private OnItemRecyclerViewClick newInstance;
 
 
     private Realm realm = null;
@@ -53,10 +54,11 @@ list=new ArrayList<>();
         showHideImage = findViewById(R.id.showHideKeyboard);
 
         // Registers an app-wide click handler that shows the enable dialog on any tap while this
-        // keyboard is not selected. Exceptions are swallowed so the grid still gets built.
+        // keyboard is not selected, until onDestroy removes it. Exceptions are swallowed so the grid
+        // still gets built.
         try {
             globV = (MyApplication) getApplicationContext();
-            OnItemRecyclerViewClick newInstance = new OnItemRecyclerViewClick() {
+            newInstance = new OnItemRecyclerViewClick() {
                 @Override
                 public void onItemClick(int pos) {
                     if (!Constants.isKeyboardSelected(FontsSelectionActivity.this)) {
@@ -72,6 +74,12 @@ list=new ArrayList<>();
         recyclerView = findViewById(R.id.rvFonts);
         setRecyclerView();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        globV.removeOnItemRecyclerViewClick(newInstance);
     }
 
     @Override

@@ -40,6 +40,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
     private InputMethodManager imm = null;
     private ImageView showHideImage;
     private int keyboardCount = -1;
+    private OnItemRecyclerViewClick newInstance;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,8 +55,8 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
             imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             MyApplication globV = (MyApplication) getApplicationContext();
             // Shows the enable dialog for any tapped item while this keyboard is not the selected
-            // input method.
-            OnItemRecyclerViewClick newInstance = new OnItemRecyclerViewClick() {
+            // input method, until onDestroy removes it.
+            newInstance = new OnItemRecyclerViewClick() {
                 @Override
                 public void onItemClick(int pos) {
                     if (!Constants.isKeyboardSelected(KeyboardKeySizeActivity.this)) {
@@ -89,6 +90,12 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
         findViewById(R.id.back_btn).setOnClickListener(view -> onBackPressed());
         loadNativeadsFacebook();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((MyApplication) getApplicationContext()).removeOnItemRecyclerViewClick(newInstance);
     }
 
     @Override

@@ -22,6 +22,13 @@ public class MyApplication extends Application {
         onItemRecyclerViewClick = listener;
     }
 
+    /** Drops the listener when it is still the one set, so that a closed screen is not kept. */
+    public void removeOnItemRecyclerViewClick(OnItemRecyclerViewClick listener) {
+        if (onItemRecyclerViewClick == listener) {
+            onItemRecyclerViewClick = null;
+        }
+    }
+
     public void invokeThemeClickListener(int position) {
         if (onItemRecyclerViewClick != null) {
             onItemRecyclerViewClick.onItemClick(position);

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fast.keyboard.adapter.ThemeAdapter;
+import com.fast.keyboard.listener.OnItemRecyclerViewClick;
 import com.fast.keyboard.model.Theme;
 import com.fast.keyboard.utils.Constants;
 import com.fast.keyboard.utils.CustomEnableDialogClass;
@@ -22,15 +23,18 @@ public class ThemeActivity extends AppCompatActivity {
     private static final int[] THEMES = {R.drawable.theme_1, R.drawable.theme_2, R.drawable.theme_3,
             R.drawable.theme_4, R.drawable.theme_5, R.drawable.theme_6, R.drawable.theme_7, R.drawable.theme_8};
 
+    private final OnItemRecyclerViewClick newInstance = pos -> {
+        if (!Constants.isKeyboardSelected(this)) {
+            new CustomEnableDialogClass(this).show();
+        }
+    };
+    private RecyclerView recyclerView;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme);
-        ((MyApplication) getApplicationContext()).setOnItemRecyclerViewClick(pos -> {
-            if (!Constants.isKeyboardSelected(this)) {
-                new CustomEnableDialogClass(this).show();
-            }
-        });
+        ((MyApplication) getApplicationContext()).setOnItemRecyclerViewClick(newInstance);
 
         String[] names = getResources().getStringArray(R.array.theme_names);
         ArrayList<Theme> list = new ArrayList<>();
@@ -41,7 +45,7 @@ public class ThemeActivity extends AppCompatActivity {
             list.add(new Theme(names[i], THEMES[i], THEMES[i], i));
         }
 
-        RecyclerView recyclerView = findViewById(R.id.rvThemes);
+        recyclerView = findViewById(R.id.rvThemes);
         GridLayoutManager mGridLayout = new GridLayoutManager(this, 2);
         mGridLayout.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -51,5 +55,12 @@ public class ThemeActivity extends AppCompatActivity {
         });
         recyclerView.setLayoutManager(mGridLayout);
         recyclerView.setAdapter(new ThemeAdapter(this, list));
+    }
+
+    /** Removes the click listener, so that the application does not keep this closed screen. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((MyApplication) getApplicationContext()).removeOnItemRecyclerViewClick(newInstance);
     }
 }
