@@ -24,4 +24,8 @@ public class Realm {
         }
         return new RealmQuery<>(results);
     }
+
+    /** The store lives in memory and holds no native handle, so there is nothing to release. */
+    public void close() {
+    }
 }

@@ -57,10 +57,11 @@ public class ThemeActivity extends AppCompatActivity {
         recyclerView.setAdapter(new ThemeAdapter(this, list));
     }
 
-    /** Removes the click listener, so that the application does not keep this closed screen. */
+    /** Removes the click listener, and detaches the adapter so that it closes its Realm. */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         ((MyApplication) getApplicationContext()).removeOnItemRecyclerViewClick(newInstance);
+        recyclerView.setAdapter(null);
     }
 }

@@ -276,6 +276,11 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
     }
 
     @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        realm.close();
+    }
+
+    @Override
     public int getItemCount() {
         return themeList.size();
     }
