@@ -173,6 +173,6 @@ list=new ArrayList<>();
     @Override
     public void finish() {
         super.finish();
-        FacebookAdsInterstitialAd.getDefaultInstance(this).showFbinterstistial();
+        FacebookAdsInterstitialAd.getDefaultInstance(this).showInterstitial();
     }
 }

@@ -54,7 +54,7 @@ public class HomeActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         setContentView(R.layout.activity_home);
         adClass = AdClass.getDefaultInstance(this);
-        FacebookAdsInterstitialAd.getDefaultInstance(this).mLaodThemeIntersitional();
+        FacebookAdsInterstitialAd.getDefaultInstance(this).loadInterstitial();
         adContainerView = findViewById(R.id.banner_container);
 
         imgKeyboardChange = findViewById(R.id.imgKeyboardChange);

@@ -106,7 +106,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
     @Override
     public void finish() {
         super.finish();
-        FacebookAdsInterstitialAd.getDefaultInstance(this).showFbinterstistial();
+        FacebookAdsInterstitialAd.getDefaultInstance(this).showInterstitial();
     }
 
     private void loadNativeadsFacebook() {

@@ -29,7 +29,7 @@ public class MyApplication extends Application {
         }
     }
 
-    public void invokeThemeClickListener(int position) {
+    public void invokeOnItemRecyclerViewClick(int position) {
         if (onItemRecyclerViewClick != null) {
             onItemRecyclerViewClick.onItemClick(position);
         }

@@ -63,7 +63,7 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
 
         holder.itemView.setOnClickListener(view -> {
             MyApplication globV = (MyApplication) mContext.getApplicationContext();
-            globV.invokeThemeClickListener(position);
+            globV.invokeOnItemRecyclerViewClick(position);
             if (font.getPath().isEmpty()) {
                 ((FontsSelectionActivity) mContext).fontsDefaultClick(view);
                 return;

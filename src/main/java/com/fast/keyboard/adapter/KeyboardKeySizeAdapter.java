@@ -48,7 +48,7 @@ public class KeyboardKeySizeAdapter extends RecyclerView.Adapter<KeyboardKeySize
 
         holder.itemView.setOnClickListener(view -> {
             MyApplication globV = (MyApplication) mContext.getApplicationContext();
-            globV.invokeThemeClickListener(position);
+            globV.invokeOnItemRecyclerViewClick(position);
             PreferenceUtils.getInstance(mContext).setValue(Constants.KEYBOARD_SIZE_KEY, size.getId());
             globV.onUpdateKeyboardSize(size.getId(), true);
             holder.msizeStatus.setImageResource(R.drawable.resource_applied_icon);

@@ -72,7 +72,7 @@ public class KeyboardTypeAdapter extends RecyclerView.Adapter<KeyboardTypeAdapte
             // When "intial" is true, a selection moves on to HomeActivity and closes this screen.
             // Otherwise the soft keyboard is toggled. finish() does not stop this handler, so the
             // steps below still run.
-            if(PreferenceUtils.getInstance(mContext).getBoolanValue("intial", false)){
+            if(PreferenceUtils.getInstance(mContext).getBooleanValue("intial", false)){
                 mContext.startActivity(new Intent(mContext, HomeActivity.class));
                 mContext.finish();
 

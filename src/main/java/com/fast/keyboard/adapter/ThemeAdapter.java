@@ -173,7 +173,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
 
                 // Runs before the early return, so the application is notified even when the
                 // tapped theme is already selected.
-                globV.invokeThemeClickListener(position);
+                globV.invokeOnItemRecyclerViewClick(position);
                 this.position = position;
 
                 if (themeList.get(position).isCheckStatus())

@@ -30,7 +30,7 @@ public class FacebookAdsInterstitialAd {
         return instance;
     }
 
-    public void mLaodThemeIntersitional() {
+    public void loadInterstitial() {
         String id = Constants.getAdIds(mContext).getFb_interstitial_id();
         if (id == null) {
             return;
@@ -44,7 +44,7 @@ public class FacebookAdsInterstitialAd {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                mLaodThemeIntersitional();
+                loadInterstitial();
             }
 
             @Override
@@ -68,7 +68,7 @@ public class FacebookAdsInterstitialAd {
         interstitialAd.loadAd();
     }
 
-    public void showFbinterstistial() {
+    public void showInterstitial() {
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             interstitialAd.show();
         }

@@ -39,7 +39,7 @@ public class PreferenceUtils {
         return preferences.getInt(key, defaultValue);
     }
 
-    public boolean getBoolanValue(String key, boolean defaultValue) {
+    public boolean getBooleanValue(String key, boolean defaultValue) {
         return preferences.getBoolean(key, defaultValue);
     }
 }
