@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class FontsSelectionActivity extends AppCompatActivity {
 
-    private MyApplication globV;
+    private MyApplication myApplication;
     public static boolean checkFonts = false;
     public InterstitialAd interstitialAd;
     private Boolean isAdLoading = false;
@@ -41,7 +41,7 @@ public class FontsSelectionActivity extends AppCompatActivity {
 
     private int keyboardCount = -1;
     private ImageView showHideImage;
-    private OnItemRecyclerViewClick newInstance;
+    private OnItemRecyclerViewClick onItemRecyclerViewClick;
 
 
     private Realm realm = null;
@@ -57,8 +57,8 @@ list=new ArrayList<>();
         // keyboard is not selected, until onDestroy removes it. Exceptions are swallowed so the grid
         // still gets built.
         try {
-            globV = (MyApplication) getApplicationContext();
-            newInstance = new OnItemRecyclerViewClick() {
+            myApplication = (MyApplication) getApplicationContext();
+            onItemRecyclerViewClick = new OnItemRecyclerViewClick() {
                 @Override
                 public void onItemClick(int pos) {
                     if (!Constants.isKeyboardSelected(FontsSelectionActivity.this)) {
@@ -66,7 +66,7 @@ list=new ArrayList<>();
                     }
                 }
             };
-            globV.setOnItemRecyclerViewClick(newInstance);
+            myApplication.setOnItemRecyclerViewClick(onItemRecyclerViewClick);
         } catch (Exception ignored) {
         }
         findViewById(R.id.back_btn_settings).setOnClickListener(view -> onBackPressed());
@@ -79,7 +79,7 @@ list=new ArrayList<>();
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        globV.removeOnItemRecyclerViewClick(newInstance);
+        myApplication.removeOnItemRecyclerViewClick(onItemRecyclerViewClick);
     }
 
     @Override
@@ -141,8 +141,8 @@ list=new ArrayList<>();
     public void fontsDefaultClick(View view) {
 
         PreferenceUtils.getInstance(this).setValue("font_path", null);
-        globV.onUpdateKeyboardFonts();
-        Toast.makeText(globV, getString(R.string.default_font_applied),Toast.LENGTH_SHORT).show();
+        myApplication.onUpdateKeyboardFonts();
+        Toast.makeText(myApplication, getString(R.string.default_font_applied),Toast.LENGTH_SHORT).show();
         setRecyclerView();
     }
 

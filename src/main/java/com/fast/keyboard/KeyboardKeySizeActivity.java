@@ -40,7 +40,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
     private InputMethodManager imm = null;
     private ImageView showHideImage;
     private int keyboardCount = -1;
-    private OnItemRecyclerViewClick newInstance;
+    private OnItemRecyclerViewClick onItemRecyclerViewClick;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,10 +53,10 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
         // appears.
         try {
             imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            MyApplication globV = (MyApplication) getApplicationContext();
+            MyApplication myApplication = (MyApplication) getApplicationContext();
             // Shows the enable dialog for any tapped item while this keyboard is not the selected
             // input method, until onDestroy removes it.
-            newInstance = new OnItemRecyclerViewClick() {
+            onItemRecyclerViewClick = new OnItemRecyclerViewClick() {
                 @Override
                 public void onItemClick(int pos) {
                     if (!Constants.isKeyboardSelected(KeyboardKeySizeActivity.this)) {
@@ -64,7 +64,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
                     }
                 }
             };
-            globV.setOnItemRecyclerViewClick(newInstance);
+            myApplication.setOnItemRecyclerViewClick(onItemRecyclerViewClick);
 
         } catch (Exception ignored) {
         }
@@ -95,7 +95,7 @@ public class KeyboardKeySizeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((MyApplication) getApplicationContext()).removeOnItemRecyclerViewClick(newInstance);
+        ((MyApplication) getApplicationContext()).removeOnItemRecyclerViewClick(onItemRecyclerViewClick);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ThemeActivity extends AppCompatActivity {
     private static final int[] THEMES = {R.drawable.theme_1, R.drawable.theme_2, R.drawable.theme_3,
             R.drawable.theme_4, R.drawable.theme_5, R.drawable.theme_6, R.drawable.theme_7, R.drawable.theme_8};
 
-    private final OnItemRecyclerViewClick newInstance = pos -> {
+    private final OnItemRecyclerViewClick onItemRecyclerViewClick = pos -> {
         if (!Constants.isKeyboardSelected(this)) {
             new CustomEnableDialogClass(this).show();
         }
@@ -34,7 +34,7 @@ public class ThemeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme);
-        ((MyApplication) getApplicationContext()).setOnItemRecyclerViewClick(newInstance);
+        ((MyApplication) getApplicationContext()).setOnItemRecyclerViewClick(onItemRecyclerViewClick);
 
         String[] names = getResources().getStringArray(R.array.theme_names);
         ArrayList<Theme> list = new ArrayList<>();
@@ -61,7 +61,7 @@ public class ThemeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((MyApplication) getApplicationContext()).removeOnItemRecyclerViewClick(newInstance);
+        ((MyApplication) getApplicationContext()).removeOnItemRecyclerViewClick(onItemRecyclerViewClick);
         recyclerView.setAdapter(null);
     }
 }

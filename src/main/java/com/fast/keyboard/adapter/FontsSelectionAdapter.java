@@ -62,14 +62,14 @@ public class FontsSelectionAdapter extends RecyclerView.Adapter<FontsSelectionAd
                 ? R.drawable.resource_applied_icon : R.drawable.resource_apply_icon);
 
         holder.itemView.setOnClickListener(view -> {
-            MyApplication globV = (MyApplication) mContext.getApplicationContext();
-            globV.invokeOnItemRecyclerViewClick(position);
+            MyApplication myApplication = (MyApplication) mContext.getApplicationContext();
+            myApplication.invokeOnItemRecyclerViewClick(position);
             if (font.getPath().isEmpty()) {
                 ((FontsSelectionActivity) mContext).fontsDefaultClick(view);
                 return;
             }
             PreferenceUtils.getInstance(mContext).setValue("font_path", font.getPath());
-            globV.onUpdateKeyboardFonts();
+            myApplication.onUpdateKeyboardFonts();
             holder.imageButton.setImageResource(R.drawable.resource_applied_icon);
             for (int i = 0; i < list.size(); i++) {
                 if (i != position) {

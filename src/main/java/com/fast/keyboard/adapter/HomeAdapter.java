@@ -86,9 +86,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
                             break;
                         case 1:
                             PreferenceUtils.getInstance(mContext).setValue(Constants.FROM_KEYBOARD, false);
-                            Intent intentfot=new Intent(mContext, FontsSelectionActivity.class);
-                            intentfot.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            mContext.startActivity(intentfot);
+                            Intent intentFonts=new Intent(mContext, FontsSelectionActivity.class);
+                            intentFonts.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            mContext.startActivity(intentFonts);
                             break;
                         case 2:
                             PreferenceUtils.getInstance(mContext).setValue(Constants.FROM_KEYBOARD, false);
@@ -98,15 +98,15 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
                             break;
                             case 3:
                             PreferenceUtils.getInstance(mContext).setValue(Constants.FROM_KEYBOARD, false);
-                            Intent intentvoiceToText=new Intent(mContext, VoiceToTextActivity.class);
-                            intentvoiceToText.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            mContext.startActivity(intentvoiceToText);
+                            Intent intentVoiceToText=new Intent(mContext, VoiceToTextActivity.class);
+                            intentVoiceToText.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            mContext.startActivity(intentVoiceToText);
                             break;
                         case 4:
                             PreferenceUtils.getInstance(mContext).setValue(Constants.FROM_KEYBOARD, false);
-                            Intent intentKeyboard=new Intent(mContext, KeyboardKeySizeActivity.class);
-                            intentKeyboard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            mContext.startActivity(intentKeyboard);
+                            Intent intentKeySize=new Intent(mContext, KeyboardKeySizeActivity.class);
+                            intentKeySize.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            mContext.startActivity(intentKeySize);
                             break;
                             case 5:
                             Intent keyboardType=new Intent(mContext, KeyboardTypeActivity.class);
@@ -117,9 +117,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
                             break;
                             case 6:
                             PreferenceUtils.getInstance(mContext).setValue(Constants.FROM_KEYBOARD, false);
-                            Intent intentAll=new Intent(mContext, SettingsActivity.class);
-                            intentAll.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            mContext.startActivity(intentAll);
+                            Intent intentSettings=new Intent(mContext, SettingsActivity.class);
+                            intentSettings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            mContext.startActivity(intentSettings);
                             break;
                             case 7:
                             // The package name doubles as the store listing id.

@@ -47,10 +47,10 @@ public class KeyboardKeySizeAdapter extends RecyclerView.Adapter<KeyboardKeySize
                 ? R.drawable.resource_applied_icon : R.drawable.resource_apply_icon);
 
         holder.itemView.setOnClickListener(view -> {
-            MyApplication globV = (MyApplication) mContext.getApplicationContext();
-            globV.invokeOnItemRecyclerViewClick(position);
+            MyApplication myApplication = (MyApplication) mContext.getApplicationContext();
+            myApplication.invokeOnItemRecyclerViewClick(position);
             PreferenceUtils.getInstance(mContext).setValue(Constants.KEYBOARD_SIZE_KEY, size.getId());
-            globV.onUpdateKeyboardSize(size.getId(), true);
+            myApplication.onUpdateKeyboardSize(size.getId(), true);
             holder.msizeStatus.setImageResource(R.drawable.resource_applied_icon);
             for (int i = 0; i < mDataset.size(); i++) {
                 if (i != position) {

@@ -57,13 +57,13 @@ public class KeyboardTypeAdapter extends RecyclerView.Adapter<KeyboardTypeAdapte
         String keyboardType = PreferenceUtils.getInstance(mContext).getStringValue("keyboard_type", "nepali_default");
             if(keyboardType.equalsIgnoreCase(mDataset.get(position).getTag()))
             {
-                holder.msizeStatus.setImageResource(R.drawable.resource_applied_icon);
+                holder.mTypeStatus.setImageResource(R.drawable.resource_applied_icon);
 
             }
             else
             {
 
-                holder.msizeStatus.setImageResource(R.drawable.resource_apply_icon);
+                holder.mTypeStatus.setImageResource(R.drawable.resource_apply_icon);
             }
 
 
@@ -91,7 +91,7 @@ public class KeyboardTypeAdapter extends RecyclerView.Adapter<KeyboardTypeAdapte
 
             // The tapped row is updated directly. The other rows are rebound, re-read the
             // preference and show the apply icon.
-            holder.msizeStatus.setImageResource(R.drawable.resource_applied_icon);
+            holder.mTypeStatus.setImageResource(R.drawable.resource_applied_icon);
             for(int i=0;i<mDataset.size();i++)
             {
                 if (i != position) {
@@ -111,14 +111,14 @@ public class KeyboardTypeAdapter extends RecyclerView.Adapter<KeyboardTypeAdapte
 
     static class MyViewHolder extends RecyclerView.ViewHolder {
 
-        ImageView mItemView,msizeStatus;
+        ImageView mItemView,mTypeStatus;
         TextView txtLayout;
         CardView cardView;
 
         MyViewHolder(View itemView) {
             super(itemView);
             mItemView = (ImageView) itemView.findViewById(R.id.keyboard_type_image);
-            msizeStatus = (ImageView) itemView.findViewById(R.id.imgBtnKeyboardType);
+            mTypeStatus = (ImageView) itemView.findViewById(R.id.imgBtnKeyboardType);
             txtLayout= (TextView) itemView.findViewById(R.id.keyboard_type_text);
             cardView=(CardView)itemView.findViewById(R.id.KeyboardTypeCardView);
 

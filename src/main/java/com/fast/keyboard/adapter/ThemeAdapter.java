@@ -48,7 +48,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
      * Overwritten from THEME_KEY on every content bind.
      */
     private int lastSelectedPosition = -1;
-    MyApplication globV;
+    MyApplication myApplication;
     private ArrayList<String> uriList;
     private String DirectoryName;
     private OnlineThemeDrawable_OBJ drawable_obj;
@@ -109,7 +109,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
             try
             {
                 // Assigned here because the click listener below relies on it.
-                globV = (MyApplication) mContext.getApplicationContext();
+                myApplication = (MyApplication) mContext.getApplicationContext();
 
                 int theme = PreferenceUtils.getInstance(mContext).getIntValue(Constants.THEME_KEY, 0);
                 lastSelectedPosition = theme;
@@ -151,11 +151,11 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
                             .load(themeList.get(position).getThumb()).into(holder.mImageView);
                 else { // online themes
                     // The thumbnail path is imgPath with ".png" appended.
-                    Uri imageBitmap = Uri.parse(themeList.get(position).getImgPath() + ".png");
+                    Uri imageUri = Uri.parse(themeList.get(position).getImgPath() + ".png");
 
                     try {
 
-                        holder.mImageView.setImageURI(imageBitmap);
+                        holder.mImageView.setImageURI(imageUri);
                     }
                     catch (Exception e)
                     {
@@ -173,7 +173,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
 
                 // Runs before the early return, so the application is notified even when the
                 // tapped theme is already selected.
-                globV.invokeOnItemRecyclerViewClick(position);
+                myApplication.invokeOnItemRecyclerViewClick(position);
                 this.position = position;
 
                 if (themeList.get(position).isCheckStatus())
@@ -198,7 +198,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
                     PreferenceUtils.getInstance(mContext).setValue(Constants.THEME_KEY, position);
                     PreferenceUtils.getInstance(mContext).setValue(Constants.SELECTED_THEME,
                             themeList.get(position).getBackground());
-                    globV.onUpdateTheme();
+                    myApplication.onUpdateTheme();
                     lastSelectedPosition = position;
                 Toast.makeText(mContext, holder.themeName.getText() + " Theme Selected!", Toast.LENGTH_LONG).show();
 
