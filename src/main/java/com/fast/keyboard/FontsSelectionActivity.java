@@ -70,7 +70,7 @@ list=new ArrayList<>();
         } catch (Exception ignored) {
         }
         findViewById(R.id.back_btn_settings).setOnClickListener(view -> onBackPressed());
-        loadFont = (ProgressBar) findViewById(R.id.loadingFonts);
+        loadFont = findViewById(R.id.loadingFonts);
         recyclerView = findViewById(R.id.rvFonts);
         setRecyclerView();
 

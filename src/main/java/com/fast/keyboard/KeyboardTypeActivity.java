@@ -42,7 +42,7 @@ public class KeyboardTypeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_keyboard_type);
         frameLayout=findViewById(R.id.framelayoutAds);
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        ImageView backButton = (ImageView) findViewById(R.id.back_btn_keyboard_type);
+        ImageView backButton = findViewById(R.id.back_btn_keyboard_type);
         // With no extras, the back path stays enabled. If extras exist but lack "back",
         // Bundle.getBoolean yields false and the button is hidden.
         if (getIntent().getExtras() != null)

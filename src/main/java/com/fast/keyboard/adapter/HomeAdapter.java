@@ -49,8 +49,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_item_layout, parent, false);
-        MyViewHolder myViewHoloder = new MyViewHolder(view);
-        return myViewHoloder;
+        return new MyViewHolder(view);
     }
 
 
@@ -187,9 +186,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mItemView = (ImageView) itemView.findViewById(R.id.item_image_keyboard_resize);
-            mItemTextView = (TextView) itemView.findViewById(R.id.item_text);
-            mBtn = (Button) itemView.findViewById(R.id.idBtn);
+            mItemView = itemView.findViewById(R.id.item_image_keyboard_resize);
+            mItemTextView = itemView.findViewById(R.id.item_text);
+            mBtn = itemView.findViewById(R.id.idBtn);
 
         }
     }

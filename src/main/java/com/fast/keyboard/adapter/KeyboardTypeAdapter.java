@@ -44,8 +44,7 @@ public class KeyboardTypeAdapter extends RecyclerView.Adapter<KeyboardTypeAdapte
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_keyboard_type,parent,false);
-        MyViewHolder myViewHoloder=new MyViewHolder(view);
-        return myViewHoloder;
+        return new MyViewHolder(view);
     }
 
 
@@ -117,10 +116,10 @@ public class KeyboardTypeAdapter extends RecyclerView.Adapter<KeyboardTypeAdapte
 
         MyViewHolder(View itemView) {
             super(itemView);
-            mItemView = (ImageView) itemView.findViewById(R.id.keyboard_type_image);
-            mTypeStatus = (ImageView) itemView.findViewById(R.id.imgBtnKeyboardType);
-            txtLayout= (TextView) itemView.findViewById(R.id.keyboard_type_text);
-            cardView=(CardView)itemView.findViewById(R.id.KeyboardTypeCardView);
+            mItemView = itemView.findViewById(R.id.keyboard_type_image);
+            mTypeStatus = itemView.findViewById(R.id.imgBtnKeyboardType);
+            txtLayout= itemView.findViewById(R.id.keyboard_type_text);
+            cardView=itemView.findViewById(R.id.KeyboardTypeCardView);
 
         }
     }

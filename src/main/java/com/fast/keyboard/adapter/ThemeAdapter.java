@@ -98,8 +98,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
         View view = (viewType == AD_TYPE)
                 ? LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_ads_item, parent, false)
                 : LayoutInflater.from(parent.getContext()).inflate(R.layout.item_theme, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -297,9 +296,9 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
 
         ViewHolder(View itemView) {
             super(itemView);
-            mImageView = (ImageView) itemView.findViewById(R.id.thumbnailImageView);
-            themeName = (TextView) itemView.findViewById(R.id.themeName);
-            imageButton = (ImageButton) itemView.findViewById(R.id.imgBtnFont);
+            mImageView = itemView.findViewById(R.id.thumbnailImageView);
+            themeName = itemView.findViewById(R.id.themeName);
+            imageButton = itemView.findViewById(R.id.imgBtnFont);
             framelayoutAds = itemView.findViewById(R.id.framelayoutAds);
 
 
