@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fast.keyboard.adapter.FontsSelectionAdapter;
+import com.fast.keyboard.adapter.ThemeAdapter;
 import com.fast.keyboard.facebook.FacebookAdsInterstitialAd;
 import com.fast.keyboard.listener.OnItemRecyclerViewClick;
 import com.fast.keyboard.model.Fonts;
@@ -96,7 +97,7 @@ list=new ArrayList<>();
         for(int i=0;i<=list.size();i++){
             // The bound is re-read as nulls are inserted, and i == size appends. With 9 fonts,
             // nulls land at 4 and 9, giving 11 cells.
-            if ((i+1) % 5 == 0 && (i + 1) != 1) {
+            if ((i+1) % ThemeAdapter.ITEMS_PER_AD == 0 && (i + 1) != 1) {
 
                 list.add(i, null);
             }
@@ -111,7 +112,7 @@ list=new ArrayList<>();
             @Override
             public int getSpanSize(int position) {
                 // Every fifth cell spans the full row
-                return ((position + 1) % 5 == 0 && (position + 1) != 1) ? mGridLayout.getSpanCount() : 1;
+                return ((position + 1) % ThemeAdapter.ITEMS_PER_AD == 0 && (position + 1) != 1) ? mGridLayout.getSpanCount() : 1;
             }
         });
 
